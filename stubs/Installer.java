@@ -1,7 +1,4 @@
-/*
- * Stand-in for the installer program, not its maker's code: builds and runs one product action.
- * java -cp target/classes Installer install|uninstall <action class> [property=value ...]
- */
+/* Stand-in for the installer program, not its maker's code: builds and runs one product action. */
 import com.installshield.product.ProductAction;
 import com.installshield.product.ProductActionSupport;
 import com.installshield.product.ProductBuilderSupport;

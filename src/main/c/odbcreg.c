@@ -14,14 +14,11 @@ static jboolean changeDataSource(JNIEnv *env, jstring driver, jint attributeCoun
 	for (index = 0; index < attributeCount; index++)
 	{
 		jstring value = (*env)->GetObjectArrayElement(env, attributes, index);
-		const char *chars = value ? (*env)->GetStringUTFChars(env, value, NULL) : NULL;
-		attribute[index] = chars ? strdup(chars) : NULL;
-		if (chars)
-		{
-			(*env)->ReleaseStringUTFChars(env, value, chars);
-		}
+		const char *chars = (*env)->GetStringUTFChars(env, value, NULL);
+		attribute[index] = strdup(chars);
+		(*env)->ReleaseStringUTFChars(env, value, chars);
 		(*env)->DeleteLocalRef(env, value);
-		if (attribute[index] && strncmp(attribute[index], "DSN=", 4) == 0)
+		if (strncmp(attribute[index], "DSN=", 4) == 0)
 		{
 			dataSourceName = attribute[index] + 4;
 		}
@@ -37,7 +34,7 @@ static jboolean changeDataSource(JNIEnv *env, jstring driver, jint attributeCoun
 		(*env)->ReleaseStringUTFChars(env, driver, driverName);
 		for (index = 0; result && index < attributeCount; index++)
 		{
-			char *equals = attribute[index] ? strchr(attribute[index], '=') : NULL;
+			char *equals = strchr(attribute[index], '=');
 			if (equals && strncmp(attribute[index], "DSN=", 4) != 0)
 			{
 				*equals = '\0';

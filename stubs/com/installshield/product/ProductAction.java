@@ -15,16 +15,10 @@ public class ProductAction
 	}
 
 	/*	the resource packed under this name at build, null where none was	*/
-	public URL getResource(String name)
+	public URL getResource(String name) throws MalformedURLException
 	{
 		File file = new File(ProductBuilderSupport.getArchive(), name);
-		try
-		{
-			return file.exists() ? file.toURI().toURL() : null;
-		} catch (MalformedURLException exception)
-		{
-			return null;
-		}
+		return file.exists() ? file.toURI().toURL() : null;
 	}
 
 	public void install(ProductActionSupport productActionSupport)

@@ -9,13 +9,12 @@ import java.nio.file.StandardCopyOption;
 public class ProductBuilderSupport extends ProductActionSupport
 {
 
-	/*	the installer's archive folder, where packed resources are kept	*/
 	static File getArchive()
 	{
 		return new File(System.getProperty("installer.archive", "target/installer"));
 	}
 
-	/*	copies a build machine file into the archive; drive C: is the folder that drive.c names	*/
+	/*	drive C: is the folder that drive.c names	*/
 	public void putResource(String file, String name) throws IOException
 	{
 		String path = file.replace('\\', '/');
