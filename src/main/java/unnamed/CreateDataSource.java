@@ -114,16 +114,21 @@ public class CreateDataSource
 			System.load(dllPath);
 
 			createDataSourceAttributes();
+			boolean done;
 
 			// Any action other than "remove", case ignored, adds; a null action throws and is
 			// logged below.
 			if (getAction().equalsIgnoreCase("remove")) 
 			{
-				removeDataSrc(getDriver(), itsAttributeCount, itsAttributeArray);
+				done = removeDataSrc(getDriver(), itsAttributeCount, itsAttributeArray);
 
 			} else 
 			{
-				addDataSrc(getDriver(), itsAttributeCount, itsAttributeArray);
+				done = addDataSrc(getDriver(), itsAttributeCount, itsAttributeArray);
+			}
+			if (!done)
+			{
+				throw new Exception(getAction() + " " + getDataSourceName() + " failed");
 			}
 			
 			
