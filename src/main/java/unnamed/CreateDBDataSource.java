@@ -13,7 +13,7 @@ public class CreateDBDataSource extends CreateDataSource {
 	public void createDBDataSourceAttributes() 
 	{
 
-		String installLocation = (String) resolveString("$P(absoluteInstallLocation)");
+		String installLocation = resolveString("$P(absoluteInstallLocation)");
 
 		StringBuffer dbq = new StringBuffer();
 		dbq.append("DBQ=");

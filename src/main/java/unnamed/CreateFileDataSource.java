@@ -13,7 +13,7 @@ public class CreateFileDataSource extends CreateDataSource {
 	private void createFileDataSourceAttributes() 
 	{
 
-		String installLocation = (String) resolveString("$P(absoluteInstallLocation)");
+		String installLocation = resolveString("$P(absoluteInstallLocation)");
 
 		logEvent(this, "dbg",	"itsDefaultDir = " + itsDefaultDir); 
 		System.out.println("itsDefaultDir = " + itsDefaultDir);
