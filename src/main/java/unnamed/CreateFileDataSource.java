@@ -26,11 +26,9 @@ public class CreateFileDataSource extends CreateDataSource {
 		
 		// Built only for the debug output; the attribute added below is the same string built
 		// again.
-		String myStr= defaultDir.toString();
-		
-		logEvent(this, "dbg",	"after getDefaultDir, myStr = " + myStr); 
-		System.out.println("after getDefaultDir, myStr = " + myStr);
-		addAttribute(("DefaultDir=" + installLocation + "\\" +getDefaultDir()));
+		logEvent(this, "dbg",	"after getDefaultDir, myStr = " + defaultDir); 
+		System.out.println("after getDefaultDir, myStr = " + defaultDir);
+		addAttribute("DefaultDir=" + installLocation + "\\" +getDefaultDir());
 
 	}
 	
